@@ -5,7 +5,6 @@ package com.bytedance.sdk.openadsdk;
  * code calls, answering synchronously from its input.
  */
 public class TTAdConstant {
-    public static final int HORIZONTAL = 1;
     public static final int VERTICAL = 2;
     public static final int TITLE_BAR_THEME_DARK = 1;
     public static final int NETWORK_STATE_WIFI = 4;

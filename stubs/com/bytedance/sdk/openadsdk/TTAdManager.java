@@ -7,12 +7,6 @@ import android.content.Context;
  * code calls, answering synchronously from its input.
  */
 public class TTAdManager {
-    private final TTAdConfig config;
-
-    TTAdManager(TTAdConfig config) {
-        this.config = config;
-    }
-
     /**
      * The stand-in needs no permission, so it asks for none.
      */
