@@ -60,11 +60,12 @@ public class TTNativeExpressAd {
     }
 
     /**
-     * Renders a placeholder: one solid colour, labelled, as high as the slot's accepted height.
+     * Renders a placeholder: one solid colour, labelled, of the slot's accepted size.
      */
     public void render() {
         float density = context.getResources().getDisplayMetrics().density;
         TextView view = new TextView(context);
+        view.setMinimumWidth(Math.round(adSlot.expressViewAcceptedWidth * density));
         view.setHeight(Math.round(adSlot.expressViewAcceptedHeight * density));
         view.setBackgroundColor(Color.rgb(0x1E, 0x4F, 0x9C));
         view.setTextColor(Color.WHITE);

@@ -7,6 +7,11 @@ import android.app.Activity;
  * code calls, answering synchronously from its input.
  */
 public class TTRewardVideoAd {
+    /**
+     * Set by a test to play as a user who skips the video: it closes early, with no reward.
+     */
+    public static boolean userSkips;
+
     private RewardAdInteractionListener interactionListener;
     private TTAppDownloadListener downloadListener;
 
@@ -19,14 +24,19 @@ public class TTRewardVideoAd {
     }
 
     /**
-     * Plays the whole video at once: shown, completed, closed.
+     * Plays the video at once: shown, then completed and rewarded or skipped, then closed.
      */
     public void showRewardVideoAd(Activity activity) {
         if (interactionListener == null) {
             return;
         }
         interactionListener.onAdShow();
-        interactionListener.onVideoComplete();
+        if (userSkips) {
+            interactionListener.onSkippedVideo();
+        } else {
+            interactionListener.onVideoComplete();
+            interactionListener.onRewardVerify(true, 0, "");
+        }
         interactionListener.onAdClose();
     }
 

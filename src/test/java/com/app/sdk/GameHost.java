@@ -3,6 +3,7 @@ package com.app.sdk;
 import com.app.sdk.ads.AdHelper;
 import com.app.sdk.ads.BannerAdManager;
 import com.app.sdk.ads.RewardVideoManager;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.cocos2dx.javascript.SDKApi;
 import org.cocos2dx.javascript.sdk.core.PostData;
@@ -51,6 +52,7 @@ public class GameHost {
         PostData.game = null;
         PostData.channel = null;
         SDKApi.isKS = false;
+        TTRewardVideoAd.userSkips = false;
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {

@@ -193,7 +193,11 @@ public class BannerAdManager {
                     if (bannerView == null) {
                         if (expressView == null) {
                             loadBanner(AdHelper.getBannerId());
-                            activity.addContentView(bannerView, layoutParams);
+                            // A banner that rendered during the load is shown now; else a later call shows it.
+                            if (expressView != null) {
+                                bannerView = expressView;
+                                activity.addContentView(bannerView, layoutParams);
+                            }
                         } else {
                             Log.d("test", "mBannerAdView is null");
                             bannerView = expressView;
@@ -211,12 +215,12 @@ public class BannerAdManager {
     }
 
     public void loadBanner(String codeId) {
-        // Width is the screen width in pixels; a 1080-pixel screen passes 1080. Height is the
-        // value from the first getInstance call.
+        // Width is the screen width in dp, as the slot expects. Height is the value from the first
+        // getInstance call.
         WindowManager wm = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
         DisplayMetrics outMetrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(outMetrics);
-        float width = outMetrics.widthPixels;
+        float width = outMetrics.widthPixels / outMetrics.density;
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
@@ -256,7 +260,7 @@ public class BannerAdManager {
             @Override
             public void run() {
                 try {
-                    ViewGroup parent = (ViewGroup) bannerView.getParent();
+                    ViewGroup parent = bannerView == null ? null : (ViewGroup) bannerView.getParent();
                     if (parent != null) {
                         parent.removeView(bannerView);
                         bannerView = null;

@@ -86,6 +86,7 @@ public class RewardVideoManager {
                 // A new load replaces any ad not yet shown.
                 rewardVideoAd = ad;
                 rewardVideoAd.setRewardAdInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
+                    private boolean rewardVerified;
 
                     @Override
                     public void onAdShow() {
@@ -101,9 +102,9 @@ public class RewardVideoManager {
                     @Override
                     public void onAdClose() {
                         Log.d("test", "关闭激励视频");
-                        // Success is reported on close. onRewardVerify and onSkippedVideo report
-                        // nothing.
-                        AdConfig.rewardCallback.onResult("success");
+                        // Success is reported on close only when onRewardVerify granted the reward,
+                        // so a video skipped or closed early reports failed.
+                        AdConfig.rewardCallback.onResult(rewardVerified ? "success" : "failed");
                     }
 
                     @Override
@@ -119,7 +120,7 @@ public class RewardVideoManager {
 
                     @Override
                     public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName) {
-
+                        rewardVerified = rewardVerify;
                     }
 
                     @Override

@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "xxhdpi")
 public class BannerTest {
     private MockWebServer server;
     private Activity activity;
@@ -50,7 +52,8 @@ public class BannerTest {
     }
 
     /**
-     * The banner view, after checking that it is the content's only child, full width, at the bottom.
+     * The banner view, after checking that it is the content's only child, full width, at the bottom,
+     * and rendered as wide as the screen.
      */
     private View shownBanner() {
         assertEquals(1, content().getChildCount());
@@ -58,6 +61,7 @@ public class BannerTest {
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) banner.getLayoutParams();
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, params.width);
         assertEquals(Gravity.BOTTOM, params.gravity);
+        assertEquals(activity.getResources().getDisplayMetrics().widthPixels, banner.getMinimumWidth());
         return banner;
     }
 
@@ -76,9 +80,11 @@ public class BannerTest {
     }
 
     @Test
-    public void hideBeforeAnyBannerChangesNothing() {
+    public void beforeAnyLoadHideChangesNothingAndShowLoadsAndShows() {
         AdHelper.hideBanner(activity, 150f);
         assertEquals(0, content().getChildCount());
+        AdHelper.showBanner(activity, 150f);
+        shownBanner();
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.app.sdk.AdConfig;
 import com.app.sdk.GameHost;
 import com.bytedance.sdk.openadsdk.TTAdManager;
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 
 import org.junit.After;
 import org.junit.Before;
@@ -78,10 +79,12 @@ public class RewardVideoTest {
     }
 
     @Test
-    public void playWithNothingLoadedFails() {
+    public void playFailsWithNothingLoadedOrWhenSkipped() {
         AdHelper.initSdk(activity);
         AdHelper.playRewardVideo(activity);
-        assertEquals(Arrays.asList("failed"), results);
+        TTRewardVideoAd.userSkips = true;
+        AdHelper.playRewardVideo(activity);
+        assertEquals(Arrays.asList("failed", "failed"), results);
     }
 
     @Test

@@ -106,9 +106,8 @@ public class PostData {
         Log.d("callStatic","imei:"+ imei + "--oaid:"+oaid+"--game:"+ game +"--channel:"+ channel);
         try{
             Thread callThread;
-            // A non-null imei wins even when it is empty. oaid is used only when imei is null,
-            // which differs from initMonitor's empty-string test.
-            if (imei != null) {
+            // A non-empty imei wins. oaid is used when imei is null or empty, as in initMonitor.
+            if (imei != null && !imei.equals("")) {
                 FormBody callBody = new FormBody.Builder()
                         .add("imei", imei)
                         .build();
@@ -183,7 +182,7 @@ public class PostData {
         try{
             Thread callThread;
             Log.d("callStatic","duration:"+Duration);
-            if (imei != null) {
+            if (imei != null && !imei.equals("")) {
                 // Duration is sent as its decimal string, so 120 becomes "120".
                 FormBody callBody = new FormBody.Builder()
                         .add("imei", imei)
@@ -255,7 +254,7 @@ public class PostData {
         Log.d("callStatic","imei:"+ imei + "--oaid:"+oaid+"--game:"+ game +"--channel:"+ channel);
         try{
             Thread callThread;
-            if (imei != null) {
+            if (imei != null && !imei.equals("")) {
                 FormBody callBody = new FormBody.Builder()
                         .add("imei", imei)
                         .build();
@@ -324,7 +323,7 @@ public class PostData {
         Log.d("callStatic","imei:"+ imei + "--oaid:"+oaid+"--game:"+ game +"--channel:"+ channel);
         try{
             Thread callThread;
-            if (imei != null) {
+            if (imei != null && !imei.equals("")) {
                 FormBody callBody = new FormBody.Builder()
                         .add("imei", imei)
                         .build();

@@ -63,31 +63,44 @@ public class PostDataTest {
         assertNoRequest();
     }
 
-    @Test
-    public void reportsPostStoredImeiWithGameAndChannel() throws Exception {
-        PostData.initMonitor("g1", "imei1", "oaid1", "ch1");
-        take();
+    /**
+     * Sends the four reports and gives each one's form body by its path.
+     */
+    private Map<String, String> reportAll() throws InterruptedException {
         PostData.UserInfo();
         PostData.UserDuration(120);
         PostData.UserVideo();
         PostData.UserPlayVideo();
-
         Map<String, String> bodies = new HashMap<>();
         for (int i = 0; i < 4; i++) {
             RecordedRequest request = take();
-            bodies.put(request.getPath(), request.getBody().readUtf8());
+            bodies.put(request.getPath().replace("?game=g1&channel=ch1&os=0", ""), request.getBody().readUtf8());
         }
-        String query = "?game=g1&channel=ch1&os=0";
-        assertEquals("imei=imei1", bodies.get("/app/user_info" + query));
-        assertEquals("imei=imei1&duration=120", bodies.get("/app/user_duration" + query));
-        assertEquals("imei=imei1", bodies.get("/app/user_video" + query));
-        assertEquals("imei=imei1", bodies.get("/app/user_play_video" + query));
+        return bodies;
     }
 
     @Test
-    public void reportSendsOaidWithoutImeiAndNothingWithoutEither() throws Exception {
+    public void reportsPostStoredImeiWithGameAndChannel() throws Exception {
+        PostData.initMonitor("g1", "imei1", "oaid1", "ch1");
+        take();
+        Map<String, String> bodies = reportAll();
+        assertEquals("imei=imei1", bodies.get("/app/user_info"));
+        assertEquals("imei=imei1&duration=120", bodies.get("/app/user_duration"));
+        assertEquals("imei=imei1", bodies.get("/app/user_video"));
+        assertEquals("imei=imei1", bodies.get("/app/user_play_video"));
+    }
+
+    @Test
+    public void reportsSendOaidWithoutImeiAndNothingWithoutEither() throws Exception {
+        PostData.initMonitor("g1", "", "oaid1", "ch1");
+        take();
+        Map<String, String> bodies = reportAll();
+        assertEquals("oaid=oaid1", bodies.get("/app/user_info"));
+        assertEquals("oaid=oaid1&duration=120", bodies.get("/app/user_duration"));
+        assertEquals("oaid=oaid1", bodies.get("/app/user_video"));
+        assertEquals("oaid=oaid1", bodies.get("/app/user_play_video"));
+
         PostData.imei = null;
-        PostData.oaid = "oaid1";
         PostData.UserInfo();
         assertEquals("oaid=oaid1", take().getBody().readUtf8());
 
