@@ -9,10 +9,6 @@ public class AdSlot {
     int adCount = 1;
     float expressViewAcceptedWidth;
     float expressViewAcceptedHeight;
-    private boolean supportDeepLink;
-    private int imageAcceptedWidth;
-    private int imageAcceptedHeight;
-    private int orientation;
 
     public static class Builder {
         private final AdSlot adSlot = new AdSlot();
@@ -22,8 +18,10 @@ public class AdSlot {
             return this;
         }
 
+        /**
+         * Only the code id, the ad count and the express view's size shape the stand-in's answer.
+         */
         public Builder setSupportDeepLink(boolean supportDeepLink) {
-            adSlot.supportDeepLink = supportDeepLink;
             return this;
         }
 
@@ -42,13 +40,10 @@ public class AdSlot {
         }
 
         public Builder setImageAcceptedSize(int width, int height) {
-            adSlot.imageAcceptedWidth = width;
-            adSlot.imageAcceptedHeight = height;
             return this;
         }
 
         public Builder setOrientation(int orientation) {
-            adSlot.orientation = orientation;
             return this;
         }
 

@@ -18,10 +18,6 @@ public class TTNativeExpressAd {
     private final Context context;
     private final AdSlot adSlot;
     private ExpressAdInteractionListener interactionListener;
-    private TTAppDownloadListener downloadListener;
-    private TTDislikeDialogAbstract dislikeDialog;
-    private TTAdDislike.DislikeInteractionCallback dislikeCallback;
-    private int slideIntervalTime;
 
     TTNativeExpressAd(Context context, AdSlot adSlot) {
         this.context = context;
@@ -32,20 +28,19 @@ public class TTNativeExpressAd {
         interactionListener = listener;
     }
 
+    /**
+     * The stand-in has no downloads, dislike choices or carousel, so it keeps none of these.
+     */
     public void setDownloadListener(TTAppDownloadListener listener) {
-        downloadListener = listener;
     }
 
     public void setDislikeDialog(TTDislikeDialogAbstract dialog) {
-        dislikeDialog = dialog;
     }
 
     public void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback) {
-        dislikeCallback = callback;
     }
 
     public void setSlideIntervalTime(int intervalTime) {
-        slideIntervalTime = intervalTime;
     }
 
     /**

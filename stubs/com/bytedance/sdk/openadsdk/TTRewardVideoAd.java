@@ -13,14 +13,15 @@ public class TTRewardVideoAd {
     public static boolean userSkips;
 
     private RewardAdInteractionListener interactionListener;
-    private TTAppDownloadListener downloadListener;
 
     public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
         interactionListener = listener;
     }
 
+    /**
+     * The stand-in has no downloads, so it keeps no listener for them.
+     */
     public void setDownloadListener(TTAppDownloadListener listener) {
-        downloadListener = listener;
     }
 
     /**

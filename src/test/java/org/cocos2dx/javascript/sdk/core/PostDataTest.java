@@ -64,9 +64,9 @@ public class PostDataTest {
     }
 
     /**
-     * Sends the four reports and gives each one's form body by its path.
+     * Sends the four reports and checks that each one's form body carries the identifier.
      */
-    private Map<String, String> reportAll() throws InterruptedException {
+    private void assertReportsCarry(String identifier) throws InterruptedException {
         PostData.UserInfo();
         PostData.UserDuration(120);
         PostData.UserVideo();
@@ -76,29 +76,24 @@ public class PostDataTest {
             RecordedRequest request = take();
             bodies.put(request.getPath().replace("?game=g1&channel=ch1&os=0", ""), request.getBody().readUtf8());
         }
-        return bodies;
+        assertEquals(identifier, bodies.get("/app/user_info"));
+        assertEquals(identifier + "&duration=120", bodies.get("/app/user_duration"));
+        assertEquals(identifier, bodies.get("/app/user_video"));
+        assertEquals(identifier, bodies.get("/app/user_play_video"));
     }
 
     @Test
     public void reportsPostStoredImeiWithGameAndChannel() throws Exception {
         PostData.initMonitor("g1", "imei1", "oaid1", "ch1");
         take();
-        Map<String, String> bodies = reportAll();
-        assertEquals("imei=imei1", bodies.get("/app/user_info"));
-        assertEquals("imei=imei1&duration=120", bodies.get("/app/user_duration"));
-        assertEquals("imei=imei1", bodies.get("/app/user_video"));
-        assertEquals("imei=imei1", bodies.get("/app/user_play_video"));
+        assertReportsCarry("imei=imei1");
     }
 
     @Test
     public void reportsSendOaidWithoutImeiAndNothingWithoutEither() throws Exception {
         PostData.initMonitor("g1", "", "oaid1", "ch1");
         take();
-        Map<String, String> bodies = reportAll();
-        assertEquals("oaid=oaid1", bodies.get("/app/user_info"));
-        assertEquals("oaid=oaid1&duration=120", bodies.get("/app/user_duration"));
-        assertEquals("oaid=oaid1", bodies.get("/app/user_video"));
-        assertEquals("oaid=oaid1", bodies.get("/app/user_play_video"));
+        assertReportsCarry("oaid=oaid1");
 
         PostData.imei = null;
         PostData.UserInfo();
