@@ -58,23 +58,23 @@ public class BannerAdManager {
     private void bindExpressAd(TTNativeExpressAd ad) {
         ad.setExpressInteractionListener(new TTNativeExpressAd.ExpressAdInteractionListener() {
             @Override
-            public void onAdClicked(View view, int i) {
+            public void onAdClicked(View view, int type) {
                 Log.e("TTNativeExpressAd", "广告被点击");
             }
 
             @Override
-            public void onAdShow(View view, int i) {
+            public void onAdShow(View view, int type) {
                 Log.e("TTNativeExpressAd", "广告展示");
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String message, int code) {
                 Log.e("ExpressView", "render fail:" + (System.currentTimeMillis() - renderStartTime));
-                Log.e("TTNativeExpressAd", "" + s + " code:" + i);
+                Log.e("TTNativeExpressAd", message + " code:" + code);
             }
 
             @Override
-            public void onRenderSuccess(View view, float v, float v1) {
+            public void onRenderSuccess(View view, float width, float height) {
                 Log.e("ExpressView", "render suc:" + (System.currentTimeMillis() - renderStartTime));
                 Log.e("TTNativeExpressAd", "渲染成功");
                 // expressView is set only on render success. attachBanner reuses it instead of
