@@ -144,8 +144,8 @@ public class BannerAdManager {
         if (show) {
             List<FilterWord> words = ad.getFilterWords();
             if (words != null && !words.isEmpty()) {
-                DislikeDialog mDislikeDialog = new DislikeDialog(activity.getApplicationContext(), words);
-                mDislikeDialog.setFilterWordListener(new DislikeDialog.FilterWordListener() {
+                DislikeDialog dislikeDialog = new DislikeDialog(activity.getApplicationContext(), words);
+                dislikeDialog.setFilterWordListener(new DislikeDialog.FilterWordListener() {
                     @Override
                     public void onFilterWordSelected(FilterWord filterWord) {
                         toast = Toast.makeText(activity, "点击" + filterWord.getName(),
@@ -153,7 +153,7 @@ public class BannerAdManager {
                         toast.show();
                     }
                 });
-                ad.setDislikeDialog(mDislikeDialog);
+                ad.setDislikeDialog(dislikeDialog);
             }
         } else {
             ad.setDislikeCallback(activity, new TTAdDislike.DislikeInteractionCallback() {
@@ -265,9 +265,9 @@ public class BannerAdManager {
                         parent.removeView(bannerView);
                         bannerView = null;
                     }
-                    ViewGroup parent1 = (ViewGroup) expressView.getParent();
-                    if (parent1 != null) {
-                        parent1.removeView(expressView);
+                    ViewGroup expressParent = (ViewGroup) expressView.getParent();
+                    if (expressParent != null) {
+                        expressParent.removeView(expressView);
                     }
                     // A new banner is requested right after removal, so a later attach has a fresh
                     // rendered view. expressView stays set until the next render success replaces
