@@ -59,12 +59,12 @@ public class RewardVideoManager {
         });
     }
 
-    public void loadRewardVideo(String codeId, int verticalType) {
+    public void loadRewardVideo(String codeId, int orientation) {
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setImageAcceptedSize(1080, 1920)
-                .setOrientation(verticalType)
+                .setOrientation(orientation)
                 .build();
         adNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
