@@ -119,10 +119,8 @@ public class PostData {
                         // game and channel are read when the thread runs, not when UserInfo is
                         // called. They are concatenated unencoded, and a field never set by
                         // initMonitor appears as "null".
-                        String s = "app/user_info?game=" + game + "&channel=" + channel + "&os=0";
-
                         Request request = new Request.Builder()
-                                .url(ServerUrl + s)
+                                .url(ServerUrl + "app/user_info?game=" + game + "&channel=" + channel + "&os=0")
                                 .post(callBody )
                                 .build();
                         Log.d("callStatic UserInfo","url:"+request.url());
@@ -146,10 +144,8 @@ public class PostData {
                     @Override
                     public void run() {
                         OkHttpClient client = new OkHttpClient();
-                        String s = "app/user_info?game="+game+"&channel="+channel+"&os=0";
-
                         Request request = new Request.Builder()
-                                .url(ServerUrl+ s)
+                                .url(ServerUrl + "app/user_info?game="+game+"&channel="+channel+"&os=0")
                                 .post(callBody)
                                 .build();
                         Log.d("callStatic UserInfo","url:"+request.url());
@@ -193,10 +189,8 @@ public class PostData {
                     @Override
                     public void run() {
                         OkHttpClient client = new OkHttpClient();
-                        String s = "app/user_duration?game="+game+"&channel="+channel+"&os=0";
-
                         Request request = new Request.Builder()
-                                .url(ServerUrl + s)
+                                .url(ServerUrl + "app/user_duration?game="+game+"&channel="+channel+"&os=0")
                                 .post(callBody)
                                 .build();
                         Log.d("callStatic UserDuration","url:"+request.url());
@@ -220,10 +214,8 @@ public class PostData {
                     @Override
                     public void run() {
                         OkHttpClient client = new OkHttpClient();
-                        String s = "app/user_duration?game=" + game + "&channel=" + channel + "&os=0";
-
                         Request request = new Request.Builder()
-                                .url(ServerUrl+ s)
+                                .url(ServerUrl + "app/user_duration?game=" + game + "&channel=" + channel + "&os=0")
                                 .post(callBody)
                                 .build();
                         Log.d("callStatic UserDuration","url:"+request.url());
@@ -263,10 +255,8 @@ public class PostData {
                     @Override
                     public void run() {
                         OkHttpClient client = new OkHttpClient();
-                        String s = "app/user_video?game="+game+"&channel="+channel+"&os=0";
-
                         Request request = new Request.Builder()
-                                .url(ServerUrl + s)
+                                .url(ServerUrl + "app/user_video?game="+game+"&channel="+channel+"&os=0")
                                 .post(callBody)
                                 .build();
                         Log.d("callStatic UserVideo","url:"+request.url());
@@ -290,10 +280,8 @@ public class PostData {
                     @Override
                     public void run() {
                         OkHttpClient client = new OkHttpClient();
-                        String s = "app/user_video?game="+game+"&channel="+channel+"&os=0";
-
                         Request request = new Request.Builder()
-                                .url(ServerUrl + s)
+                                .url(ServerUrl + "app/user_video?game="+game+"&channel="+channel+"&os=0")
                                 .post(callBody)
                                 .build();
                         Log.d("callStatic UserVideo","url:"+request.url());
@@ -332,10 +320,8 @@ public class PostData {
                     @Override
                     public void run() {
                         OkHttpClient client = new OkHttpClient();
-                        String s = "app/user_play_video?game="+game+"&channel="+channel+"&os=0";
-
                         Request request = new Request.Builder()
-                                .url(ServerUrl + s)
+                                .url(ServerUrl + "app/user_play_video?game="+game+"&channel="+channel+"&os=0")
                                 .post(callBody)
                                 .build();
                         Log.d("callStatic PlayVideo","url:"+request.url());
@@ -359,10 +345,8 @@ public class PostData {
                     @Override
                     public void run() {
                         OkHttpClient client = new OkHttpClient();
-                        String s = "app/user_play_video?game="+game+"&channel="+channel+"&os=0";
-
                         Request request = new Request.Builder()
-                                .url(ServerUrl + s)
+                                .url(ServerUrl + "app/user_play_video?game="+game+"&channel="+channel+"&os=0")
                                 .post(callBody)
                                 .build();
                         Log.d("callStatic PlayVideo","url:"+request.url());
